@@ -22,9 +22,9 @@ public final class Log {
 	 *            defines which debug output is displayed
 	 */
 	public static void init(final LogSink logSink, final int logLevel) {
-		setLogLevel(logLevel);
-
 		Log.sink = logSink;
+
+		setLogLevel(logLevel);
 
 		// Logged at the level just set, so it always passes the logLevel >= level check.
 		log(logLevel, "INITLOG", "---------");

@@ -7,7 +7,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import javax.microedition.rms.RecordComparator;
 import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordFilter;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
@@ -29,8 +31,8 @@ public final class RecordStoreWrapper {
 	private RecordStore store = null;
 	private RecordEnumeration enumeration = null;
 
-	public EntrySource$1 enumFilter;
-	public ContactStore$1 enumSorter;
+	public RecordFilter enumFilter;
+	public RecordComparator enumSorter;
 
 	public final Enumeration enumerate(Storable template) {
 		return new StoreEnumeration(this.store, this.enumFilter, this.enumSorter, template);

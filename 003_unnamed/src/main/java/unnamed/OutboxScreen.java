@@ -21,12 +21,12 @@ public final class OutboxScreen extends MessageListScreen {
     }
 
     public String getHeading() {
-        return AppContext.get().OUTBOX;
+        return Texts.getInstance().OUTBOX;
     }
 
     public void addDefaultCommands() {
-        addCommand(Navigator.backCommand);
-        addCommand(Navigator.exitCommand);
+        addCommand(Controller.backCommand);
+        addCommand(Controller.exitCommand);
     }
 
     public void addMessageCommands() {
@@ -51,37 +51,37 @@ public final class OutboxScreen extends MessageListScreen {
      */
     public void commandAction(Command c, Displayable d) {
 
-        if (c == Navigator.exitCommand) {
-            Navigator.goBack();
-        } else if (c == Navigator.backCommand) {
-            Navigator.show(Navigator.currentScreen(), 1);
+        if (c == Controller.exitCommand) {
+            Controller.goBack();
+        } else if (c == Controller.backCommand) {
+            Controller.show(Controller.currentScreen(), 1);
         } else if (c == editCommand) {
             // Title is reset and the repaint flushed before switching, so the old heading is not
             // left drawn.
-            setTitle(AppContext.get().appTitle);
+            setTitle(Texts.getInstance().appTitle);
             repaint();
             serviceRepaints();
 
             // The editor is opened on the selected message with empty text
-            Navigator.show(getSelectedMessage(), "");
-            Navigator.show(this, Navigator.getRootMenu().editorScreen);
+            Controller.show(getSelectedMessage(), "");
+            Controller.show(Controller.getRootMenu().editorScreen, this);
         } else if (c == deleteCommand) {
             // Deletion only happens through the confirm listener, bound to the message selected
             // now, not when confirmed.
-            Navigator.show(new ConfirmDialog(
-                AppContext.get().DELETE_MESSAGE,
-                AppContext.get().DEL_QUESTION,
+            Controller.show(new ConfirmForm(
+                Texts.getInstance().DELETE_MESSAGE,
+                Texts.getInstance().DEL_QUESTION,
                 new DeleteConfirmListener(getSelectedMessage())), this);
         } else if (c == sendAllCommand) {
-            Navigator.goBack();
-            Navigator.showView(Navigator.VIEW_MAIN);
+            Controller.goBack();
+            Controller.showView(Controller.VIEW_MAIN);
         }
     }
 
     public void initCommands() {
         // Priorities make edit the first item command, send-all second and delete last.
-        deleteCommand = new Command(AppContext.get().DELETE, Command.ITEM, 10);
-        editCommand = new Command(AppContext.get().EDIT, Command.ITEM, 1);
-        sendAllCommand = new Command(AppContext.get().SEND_ALL, Command.ITEM, 2);
+        deleteCommand = new Command(Texts.getInstance().DELETE, Command.ITEM, 10);
+        editCommand = new Command(Texts.getInstance().EDIT, Command.ITEM, 1);
+        sendAllCommand = new Command(Texts.getInstance().SEND_ALL, Command.ITEM, 2);
     }
 }
