@@ -20,6 +20,8 @@ public final class LogSink implements Storable {
 	/** The log's lines, each ended by '\n'. */
 	private String text = "";
 
+	private int id;
+
 	/** Sets the number of characters the log keeps. */
 	public static void setMaxSize(final int size) {
 		maxSize = size;
@@ -32,10 +34,11 @@ public final class LogSink implements Storable {
 	 */
 	public void write(final String prefix, final String message) throws LogException {
 		try {
-			this.store.openOrCreate("Log");
-			final int id = this.store.firstId();
-			if (id == 0 || this.store.readRecord(id, this) == null) {
-				this.text = "";
+			if (this.store.openOrCreate("Log")) {
+				this.id = this.store.firstId();
+				if (this.id != 0) {
+					this.store.readRecord(this.id, this);
+				}
 			}
 			String log = new StringBuffer(this.text).append(DateUtil.format(new Date())).append(" [")
 					.append(prefix).append("] ").append(message).append('\n').toString();
@@ -45,10 +48,10 @@ public final class LogSink implements Storable {
 				lineEnd = log.indexOf('\n');
 			}
 			this.text = log;
-			if (id == 0) {
-				this.store.addRecord(this);
+			if (this.id == 0) {
+				this.id = this.store.addRecord(this);
 			} else {
-				this.store.updateRecord(id, this);
+				this.store.updateRecord(this.id, this);
 			}
 		} catch (final RecordStoreException e) {
 			throw new LogException(e.toString());
