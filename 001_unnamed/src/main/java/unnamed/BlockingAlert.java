@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 
 public final class BlockingAlert extends Alert implements CommandListener {
 
-    private boolean dismissed;
+    private volatile boolean dismissed;
 
     public BlockingAlert(String title, String text, AlertType type) {
         super(title, text, Images.getAlertIcon(), type);
@@ -23,9 +23,9 @@ public final class BlockingAlert extends Alert implements CommandListener {
      */
     public final void showAndWait(Display display) {
         setCommandListener(this);
+        this.dismissed = false;
         display.setCurrent(this);
 
-        this.dismissed = false;
         // Polls every 500 ms until commandAction sets the flag. This blocks the calling thread, so
         // it must not run on the UI event thread, or the dismiss command is never delivered.
         while (!this.dismissed) {

@@ -33,7 +33,6 @@ public final class ConfirmForm extends Form implements CommandListener {
 		
 		this.yesCommand = new Command("Yes", Command.OK, 0);
 		this.noCommand = new Command("No", Command.CANCEL, 0);
-		this.noCommand = new Command("No", Command.SCREEN, 0);
 		
 		this.addCommand(yesCommand);
 		this.addCommand(noCommand);

@@ -29,9 +29,7 @@ public final class LoadingCanvas extends Canvas {
 	}
 	
 	public final void showMessage(String message, int iconMode) {
-		// This writes into the current array's first slot, so after showMessages it changes the
-		// caller's array and leaves the other lines shown.
-		messages[0] = message;
+		messages = new String[] { message };
 		this.iconMode = iconMode;
 		this.repaint();
 		// serviceRepaints blocks until paint has run, so the new text is on screen before the
