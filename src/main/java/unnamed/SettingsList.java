@@ -21,7 +21,7 @@ public final class SettingsList extends List implements CommandListener {
             new String[] {
                 Texts.getInstance().account,
                 Texts.getInstance().general,
-                new StringBuffer().append(Texts.getInstance().logging).append(" ").append(Controller.settings.logLevel == -1 ? "(Off)" : "(On)").toString(),
+                Texts.getInstance().logging + " " + (Controller.settings.logLevel == -1 ? "(Off)" : "(On)"),
             },
             new Image[] {
                 Images.getAccountIcon(), Images.getGeneralIcon(),
