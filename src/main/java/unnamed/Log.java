@@ -44,7 +44,7 @@ public final class Log {
 		Log.logLevel = newLogLevel;
 
 		// level 2 keeps a larger log
-		if (Log.logLevel != -1 && sink instanceof LogSink) {
+		if (Log.logLevel != -1 && sink != null) {
 			if (newLogLevel == 2) {
 				LogSink.setMaxSize(10240);
 			} else {
